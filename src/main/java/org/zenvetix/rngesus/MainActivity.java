@@ -20,19 +20,19 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final Button button = (Button) findViewById(R.id.button);
-        final EditText editText2 = (EditText)findViewById(R.id.editText2);
-        final EditText editText3 = (EditText)findViewById(R.id.editText3);
+        final Button button = findViewById(R.id.button);
+        final EditText editText2 = findViewById(R.id.editText2);
+        final EditText editText3 = findViewById(R.id.editText3);
         editText2.setHint("min");
         editText3.setHint("max");
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final TextView total = (TextView) findViewById(R.id.Total);
-                final TextView results = (TextView) findViewById(R.id.results);
-                final EditText number = (EditText) findViewById(R.id.editText);
-                final EditText min = (EditText) findViewById(R.id.editText2);
-                final EditText max = (EditText) findViewById(R.id.editText3);
+                final TextView total = findViewById(R.id.Total);
+                final TextView results = findViewById(R.id.results);
+                final EditText number = findViewById(R.id.editText);
+                final EditText min = findViewById(R.id.editText2);
+                final EditText max = findViewById(R.id.editText3);
                 ArrayList<Integer> gen = new ArrayList<>();
                 if (number != null && max != null && min != null){
                     try {
