@@ -49,8 +49,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // On any error gen stays empty, so the total shows 0.
-                int meme = getTotal(gen);
-                total.setText(Integer.toString(meme));
+                total.setText(Integer.toString(getTotal(gen)));
                 results.setText(getList(gen));
                 hideSoftKeyboard();
             }
